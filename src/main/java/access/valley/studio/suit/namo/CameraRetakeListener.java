@@ -1,0 +1,23 @@
+package access.valley.studio.suit.namo;
+
+import android.view.View;
+
+final class CameraRetakeListener implements View.OnClickListener {
+
+	final Activity_Camera camera;
+
+	CameraRetakeListener(Activity_Camera camera) {
+		this.camera = camera;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Runs the activity's pause and resume handlers, then shows switch (0 = VISIBLE) and hides
+		// return (8 = GONE).
+		camera.onPause();
+		camera.onResume();
+		camera.switchButton.setVisibility(0);
+		camera.returnButton.setVisibility(8);
+		camera.frontCamera = false;
+	}
+}
