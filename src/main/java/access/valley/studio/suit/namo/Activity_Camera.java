@@ -19,7 +19,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -145,7 +145,7 @@ public class Activity_Camera extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camera);
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new c_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		// appContext and viewFlipper must be assigned before addFrameView runs at the end of
 		// onCreate, because that static method reads both.
 		appContext = getApplicationContext();
@@ -158,7 +158,7 @@ public class Activity_Camera extends Activity {
 		
 		viewFlipper.setBackgroundColor(Color.TRANSPARENT);
 
-		captureButton.setOnClickListener(new CaptureClickListener(this));
+		captureButton.setOnClickListener(new CameraShutterListener(this));
 		viewFlipper.setOnTouchListener(new CameraTouchListener(this));
 		returnButton = (ImageView) findViewById(R.id.btn_camera_return);
 		returnButton.setOnClickListener(new CameraRetakeListener(this));

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ public class Activity_CameraSave extends Activity {
 	boolean storageMounted;
 	String title, fileName;
 	File saveDir;
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	boolean exiting = true;
 
 	/**
@@ -101,13 +101,13 @@ public class Activity_CameraSave extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camerasave);
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new c_2().a());
-		interstitialAd = new e_2(this);
-		interstitialAd.a(getString(R.string.Admob_interstitial));
+		mAdView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitialAd.a(new SaveAdListener(this));
+		interstitialAd.setAdListener(new SaveAdListener(this));
 		// The ad listener is attached before the load request so it receives the load events.
-		interstitialAd.a(new c_2().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		// Without mounted external storage, images go to an app-private directory instead of the
 		// shared folder.
 		storageMounted = Environment.getExternalStorageState().equals(
@@ -120,8 +120,9 @@ public class Activity_CameraSave extends Activity {
 				saveDir.mkdirs();
 			}
 		} else {
-			saveDir = getDir(getString(R.string.AccountName) + "/"
-					+ getString(R.string.FolderName), Context.MODE_PRIVATE);
+			saveDir = new File(getDir(getString(R.string.AccountName),
+					Context.MODE_PRIVATE), getString(R.string.FolderName));
+			saveDir.mkdirs();
 		}
 		cameraImage = (ImageView) findViewById(R.id.camera_image);
 		cameraImage.setImageBitmap(Activity_Camera.cameraBitmap);

@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public class Activity_Exit extends Activity {
 	Button yesButton;
 	String response, packageName;
 	ListView listView;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ArrayList unusedItems;
 	Context context;
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * loadApps makes no request when this is empty.
 	 */
@@ -99,7 +99,7 @@ public class Activity_Exit extends Activity {
 						info.setAppName(appName);
 						info.setPackageName(pkgName);
 						info.setDescription(description);
-						info.setIcon(icon);
+						info.setAppIcon(icon);
 						exit.exitItems.add(info);
 						// The shared app list is set again after every addition and always refers
 						// to exitItems.
@@ -121,7 +121,7 @@ public class Activity_Exit extends Activity {
 	static void showAppList(Activity_Exit exit, ArrayList list) {
 		if (list.size() >= 0) {
 			exit.listView = (ListView) exit.findViewById(R.id.listView_exit);
-			ExitListAdapter listAdapter = new ExitListAdapter(exit, exit, list);
+			AppListAdapter listAdapter = new AppListAdapter(exit, exit, list);
 			exit.listView.setAdapter(listAdapter);
 			exit.listView.setOnItemClickListener(new ExitItemClickListener(exit, list));
 		}
@@ -148,17 +148,17 @@ public class Activity_Exit extends Activity {
 
 		yesButton = (Button) findViewById(R.id.btn_yes);
 		yesButton.setOnClickListener(new YesClickListener(this));		
-		imageLoader.a(com.a.a.b.g.a(this));	
-		e_2 b = new e_2();
-		b.a = R.drawable.exit_sample_loading;
-		b.b = R.drawable.exit_sample_loading;
-		b.c = R.drawable.exit_sample_loading;
-		b.h = true;
-		b.i = true;
-		b.m = true;
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));	
+		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+		b.showImageOnLoading(R.drawable.exit_sample_loading);
+		b.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		b.showImageOnFail(R.drawable.exit_sample_loading);
+		b.cacheInMemory(true);
+		b.cacheOnDisk(true);
+		b.considerExifParams(true);
 		// RGB_565 stores 2 bytes per pixel instead of ARGB_8888's 4, halving the memory used by
 		// icons.
-		this.displayOptions = b.a(Bitmap.Config.RGB_565).a();
+		this.displayOptions = b.bitmapConfig(Bitmap.Config.RGB_565).build();
 	
 		boolean connected = false;
 		ConnectivityManager conMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -6,15 +6,15 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Frame picker: a grid of frames, with an interstitial ad requested when the screen is created.
  */
 public class Activity_Frame extends Activity {
 
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	static Boolean loaded = false;
 	boolean adReady = true;
 
@@ -23,13 +23,13 @@ public class Activity_Frame extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_frame);
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new c_2().a());
-		interstitialAd = new e_2(this);
-		interstitialAd.a(getString(R.string.Admob_interstitial));
+		mAdView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
 		// The listener is set before the ad request so that it receives the load events.
-		interstitialAd.a(new FrameAdListener(this));
-		interstitialAd.a(new c_2().a());
+		interstitialAd.setAdListener(new FrameAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		// Display a grid to the user
 

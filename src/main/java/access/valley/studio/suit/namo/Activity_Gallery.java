@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.FileNotFoundException;
 
@@ -68,7 +68,7 @@ public class Activity_Gallery extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new c_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		Activity_Gallery.instance = this;
 		imageView = (ImageView) findViewById(R.id.imgview_gallery);
 		imageView.setOnTouchListener(new ImageTouchListener());
@@ -124,7 +124,7 @@ public class Activity_Gallery extends Activity {
 			}
 
 		}
-		doneButton.setOnClickListener(new DoneClickListener(this));	
+		doneButton.setOnClickListener(new CaptureClickListener(this));	
 		// The animation which dictates the ImageView 'flick'
 		slideInLeft = AnimationUtils.loadAnimation(this,
 				android.R.anim.slide_in_left);

@@ -99,7 +99,7 @@ public class Activity_GallerySave extends Activity
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitialAd.setAdListener(new SaveAdListener(this));
+		interstitialAd.setAdListener(new GallerySaveAdListener(this));
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialRequest);
 		
@@ -111,7 +111,10 @@ public class Activity_GallerySave extends Activity
 			if (!folder.exists()) 
 				folder.mkdirs();
 		}
-		else folder = getDir(getString(R.string.AccountName)+"/"+getString(R.string.FolderName), MODE_PRIVATE);
+		else {
+			folder = new File(getDir(getString(R.string.AccountName), MODE_PRIVATE), getString(R.string.FolderName));
+			folder.mkdirs();
+		}
 		
         Bundle extras = getIntent().getExtras();
 		if (extras != null) 

@@ -24,10 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -58,8 +57,8 @@ public class Activity_Home extends Activity
 	ArrayList featuredApps=new ArrayList();
 	AdLoaderTask adLoader;
 	
-	protected f_2 imageLoader = f_2.a();
-	d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	
 	InterstitialAd interstitialAd;
     TextView adTitle;
@@ -105,17 +104,17 @@ public class Activity_Home extends Activity
 		context=this;
 
 		// The image loader is set up here before showNewAppIcon and the grid adapter can use it.
-		imageLoader.a(g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		e_2 disOptBuilder = new e_2();
-		disOptBuilder.a = R.drawable.exit_sample_loading;
-		disOptBuilder.b = R.drawable.exit_sample_loading;
-		disOptBuilder.c = R.drawable.exit_sample_loading;
-		disOptBuilder.h = true; 
-		disOptBuilder.i = true; 
-		disOptBuilder.m=true;
+		DisplayImageOptions.Builder disOptBuilder = new DisplayImageOptions.Builder();
+		disOptBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+		disOptBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		disOptBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+		disOptBuilder.cacheInMemory(true); 
+		disOptBuilder.cacheOnDisk(true); 
+		disOptBuilder.considerExifParams(true);
 		// RGB_565 takes 2 bytes per pixel instead of 4, halving icon memory and dropping alpha.
-		displayOptions = disOptBuilder.a(Bitmap.Config.RGB_565).a();
+		displayOptions = disOptBuilder.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -166,7 +165,7 @@ public class Activity_Home extends Activity
 				if (!pkgName.equals(home.packageName)) {
 					AppInfo info = new AppInfo();
 					info.setAppName(appName);
-					info.setPkgName(pkgName);
+					info.setPackageName(pkgName);
 					info.setAppIcon(appIcon);
 					home.staticApps.add(info);
 					// The shared app list is re-pointed to staticApps after every add. A JSON
@@ -206,7 +205,7 @@ public class Activity_Home extends Activity
 		ImageView appIconView = (ImageView) home.findViewById(R.id.app_icon);
 		// The list must not be empty here, because get(0) throws on an empty list.
 		AppInfo info = (AppInfo) list.get(0);
-		home.imageLoader.a(info.getAppIcon(), appIconView);
+		home.imageLoader.displayImage(info.getAppIcon(), appIconView);
 		// Pulses from full size to 90% around the icon's centre, 600 ms each way, reversing
 		// forever.
 		Animation animation = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F,
@@ -246,7 +245,7 @@ public class Activity_Home extends Activity
 				if (!pkgName.equals(home.packageName)) {
 					AppInfo info = new AppInfo();
 					info.setAppName(appName);
-					info.setPkgName(pkgName);
+					info.setPackageName(pkgName);
 					info.setAppIcon(appIcon);
 					home.topApps.add(info);
 					AppInfo.setAppList(home.topApps);

@@ -56,11 +56,11 @@ final class AppListAdapter extends ArrayAdapter {
 			this.exitActivity.adapter = (ViewHolder) row.getTag();
 		}
 		AppInfo item = items.get(position);
-		this.exitActivity.imageLoader.displayImage(item.getIcon(),
+		this.exitActivity.imageLoader.displayImage(item.getAppIcon(),
 				this.exitActivity.adapter.icon);
 		// Rating is made visible but gets no text here.
 		this.exitActivity.adapter.rating.setVisibility(View.VISIBLE);
-		this.exitActivity.adapter.name.setText(item.getName());
+		this.exitActivity.adapter.name.setText(item.getAppName());
 		// setTextSize(float) uses sp, so these are 18 sp and 15 sp.
 		this.exitActivity.adapter.name.setTextSize(18);
 		this.exitActivity.adapter.description.setText(item.getDescription());

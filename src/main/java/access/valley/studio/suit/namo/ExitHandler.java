@@ -19,7 +19,7 @@ final class ExitHandler extends Handler {
 		case 0:
 			// An empty list shows nothing.
 			if (this.exitActivity.pendingItems.size() > 0) {
-				Activity_Exit.displayItems(this.exitActivity,
+				Activity_Exit.showAppList(this.exitActivity,
 						this.exitActivity.pendingItems);
 			}
 			break;

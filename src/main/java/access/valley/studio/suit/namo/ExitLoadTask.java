@@ -28,7 +28,7 @@ final class ExitLoadTask extends AsyncTask {
 		int max, random;
 		Random r;
 		try {
-			Activity_Exit.prepareItems(this.exitActivity);
+			Activity_Exit.loadApps(this.exitActivity);
 			if (this.exitActivity.exitItems.size() > 0) {
 				r = new Random();
 				this.exitActivity.pendingItems = new ArrayList<AppInfo>(this.exitActivity.exitItems.size());

@@ -1,6 +1,6 @@
 package access.valley.studio.suit.namo;
 
-final class FrameAdListener extends com.google.android.gms.ads.a_2 {
+final class FrameAdListener extends com.google.android.gms.ads.AdListener {
 
 	final Activity_Frame frameActivity;
 
@@ -9,21 +9,21 @@ final class FrameAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onAdFailedToLoad(int i) {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdClosed() {
 	}
 
 	@Override
-	public final void b() {
+	public final void onAdLoaded() {
 
-		super.b();
+		super.onAdLoaded();
 
 		// Runs only while adReady is set; a pick on the list clears it.
 		if (frameActivity.adReady) {
-			frameActivity.interstitialAd.a();
+			frameActivity.interstitialAd.show();
 		}
 	}
 }

@@ -1,14 +1,14 @@
 package access.valley.studio.suit.namo;
 
-final class SaveAdListener extends com.google.android.gms.ads.a_2 {
+final class SaveAdListener extends com.google.android.gms.ads.AdListener {
 	final Activity_CameraSave saveActivity;
 
 	@Override
-	public final void a(int arg0) {
+	public final void onAdFailedToLoad(int arg0) {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdClosed() {
 	}
 
 	SaveAdListener(Activity_CameraSave saveActivity) {
@@ -16,11 +16,11 @@ final class SaveAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		// The interstitial call runs only while exiting is still set.
 		if (this.saveActivity.exiting) {
-			this.saveActivity.interstitialAd.a();
+			this.saveActivity.interstitialAd.show();
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class SaveImageListener implements View.OnClickListener {
 		// A random UUID gives each save its own title.
 		saveActivity.title = UUID.randomUUID().toString();
 
-		Activity_CameraSave.saveBitmap(saveActivity, saveActivity.bitmap);
+		Activity_CameraSave.saveImage(saveActivity, saveActivity.bitmap);
 		Toast.makeText(saveActivity.getApplicationContext(),
 				"Image save sucessfully", 100).show();
 	}

@@ -1,0 +1,29 @@
+package access.valley.studio.suit.namo;
+
+import access.valley.studio.suit.namo.model.AppInfo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+final class ExitItemClickListener implements AdapterView.OnItemClickListener {
+
+	final Activity_Exit exitActivity;
+	private final ArrayList list;
+
+	ExitItemClickListener(Activity_Exit exitActivity, ArrayList list) {
+		this.exitActivity = exitActivity;
+		this.list = list;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		// Opens the clicked app's store page.
+		AppInfo app = (AppInfo) list.get(position);
+		exitActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + app.getPackageName())));
+	}
+}
