@@ -197,10 +197,9 @@ public class Activity_Camera extends Activity {
 			keyCode = KeyEvent.KEYCODE_1;
 
 		}
-		super.onKeyDown(keyCode, event);
-
-		// Returns true for every key, so all key presses count as handled.
-		return true;
+		// Back counts as handled; other keys only when super handles them, so volume and other
+		// system keys keep working.
+		return super.onKeyDown(keyCode, event) || keyCode == KeyEvent.KEYCODE_1;
 	}
 
 

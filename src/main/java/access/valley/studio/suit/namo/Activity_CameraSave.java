@@ -17,7 +17,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -44,21 +43,21 @@ public class Activity_CameraSave extends Activity {
 
 	/**
 	 * Adds the bitmap to the MediaStore under the title "Title" and returns the Uri string it
-	 * reports.
+	 * reports, or null when the insert fails.
 	 */
 	public static Uri insertIntoMediaStore(Context appContext, Bitmap bitmap) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String insertImage = MediaStore.Images.Media.insertImage(
 				appContext.getContentResolver(), bitmap, "Title", null);
-		return Uri.parse(insertImage);
+		return insertImage == null ? null : Uri.parse(insertImage);
 	}
 
 	/**
 	 * Writes the bitmap as a time-stamped PNG into the save folder and asks the
-	 * media scanner to pick it up
+	 * media scanner to pick it up; returns false, with no path kept, when the file can't be written
 	 */
-	static void saveImage(Activity_CameraSave save, Bitmap bitmap) {
+	static boolean saveImage(Activity_CameraSave save, Bitmap bitmap) {
 		// The file name has one-second precision, so two saves within the same second write to the
 		// same file.
 		save.fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -72,12 +71,14 @@ public class Activity_CameraSave extends Activity {
 			FileOutputStream out = new FileOutputStream(savedPath);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
-		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			savedPath = null;
+			return false;
 		}
-		// Asks the media scanner to scan the external storage root, not just the new file.
+		// Asks the media scanner to scan the new file.
 		save.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-				Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+				Uri.parse("file://" + savedPath)));
+		return true;
 	}
 
 	@Override

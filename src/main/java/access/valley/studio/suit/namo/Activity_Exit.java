@@ -76,6 +76,8 @@ public class Activity_Exit extends Activity {
 					exit.response = EntityUtils.toString(client.execute(post).getEntity());
 				} catch (Exception e) {
 					e.toString();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 				// Any failure of the request leaves response null, and the method returns without
 				// adding items.

@@ -17,7 +17,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the picked photo beneath a suit image that can be switched. switcher and instance are
@@ -98,6 +99,7 @@ public class Activity_Gallery extends Activity {
 				// read; the sample size then clamps to 1 below.
 				filePath = columnIndex == -1 ? new String("null") : cursor
 						.getString(columnIndex);
+				cursor.close();
 				BitmapFactory.decodeFile(filePath, dbo);
 				
 				// Get the dimensions of the display
@@ -112,14 +114,15 @@ public class Activity_Gallery extends Activity {
 
 				dbo.inJustDecodeBounds = false;
 				// Decodes to bound image
-				bitmap = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(imageUri), null, dbo);
+				InputStream in = getContentResolver().openInputStream(imageUri);
+				bitmap = BitmapFactory.decodeStream(in, null, dbo);
+				in.close();
 				// Stored in the holder so that onResume can show it again.
 				SharedBitmapHolder.bitmap = bitmap;
 				
 				imageView.setImageBitmap(bitmap);
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -156,6 +159,7 @@ public class Activity_Gallery extends Activity {
 			// The "id" extra overrides the first suit shown; it must be a valid index into the
 			// adapter's imageIds.
 			switcher.setImageResource(adapter.imageIds[id]);
+			currentIndex = id;
 		}
 	}
 	

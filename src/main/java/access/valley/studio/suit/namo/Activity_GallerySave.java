@@ -17,7 +17,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -41,7 +40,7 @@ public class Activity_GallerySave extends Activity
 	
 	/**
 	 * Compresses to JPEG in memory, then stores the bitmap through MediaStore and returns the
-	 * content URI string that insertImage gives back, parsed into a Uri.
+	 * content URI string that insertImage gives back, parsed into a Uri, or null when the insert fails.
 	 */
 	public static Uri saveBitmapToMedia(Context c, Bitmap b) {
 		   ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -49,12 +48,13 @@ public class Activity_GallerySave extends Activity
 
 		   String url=MediaStore.Images.Media.insertImage(c.getContentResolver(), b, "Title", null);
 
-		   return Uri.parse(url);
+		   return url == null ? null : Uri.parse(url);
 
 		}
 
-	// Writes the bitmap as a time-stamped PNG into the app folder and asks the media scanner to rescan.
-	static void saveImage(Activity_GallerySave save, Bitmap bitmap) {
+	// Writes the bitmap as a time-stamped PNG into the app folder and asks the media scanner to scan
+	// it; returns false, with no path kept, when the file can't be written.
+	static boolean saveImage(Activity_GallerySave save, Bitmap bitmap) {
 		// Seconds are the finest unit in the name, so two saves within the same second reuse one
 		// path and the second overwrites the first.
 		save.timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -67,15 +67,15 @@ public class Activity_GallerySave extends Activity
 			System.gc();
 			FileOutputStream stream = new FileOutputStream(filePath);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			// Write errors are swallowed, so the scan broadcast below is sent even when no file
-			// was written.
 			stream.close();
-		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			filePath = null;
+			return false;
 		}
-		// This asks for a scan of the whole external storage root, not just the new file.
+		// This asks for a scan of the new file.
 		save.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-				Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+				Uri.parse("file://" + filePath)));
+		return true;
 	}
 	
 	@Override

@@ -152,6 +152,8 @@ public class Activity_Home extends Activity
 				e.toString();
 				// A network failure returns silently and leaves staticApps empty.
 				return;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			Log.i("Response : ", home.response);
 			JSONArray data = new JSONObject(home.response).getJSONArray("data");
@@ -233,6 +235,8 @@ public class Activity_Home extends Activity
 			} catch (Exception e) {
 				e.toString();
 				return;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			Log.i("Response : ", home.response);
 			JSONArray data = new JSONObject(home.response).getJSONArray("data");

@@ -96,6 +96,7 @@ import java.util.Date;
 		// With no files the grid is hidden and the "no image" text is shown instead.
 		if(this.workItems.size()>0){
 			noImageText.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 		adapter = new WorkAdapter(MyWork.this, workItems);
 		gridView.setAdapter(adapter);
 		

@@ -14,13 +14,13 @@ final class PreviousImageListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		// lastIndex is separate from currentIndex and is 1-based. Hitting 0 wraps it to
-		// imageCount, so with 20 images it shows imageIds[19].
-		gallery.lastIndex--;
+		// Steps back on the same index as Next. Going below 0 wraps it to the last image, so with
+		// 20 images it shows imageIds[19].
+		gallery.currentIndex--;
 		Activity_Gallery.switcher.setInAnimation(gallery.slideInLeft);
 		Activity_Gallery.switcher.setOutAnimation(gallery.slideOutRight);
-		if (gallery.lastIndex == 0)
-			gallery.lastIndex = gallery.imageCount;
-		Activity_Gallery.switcher.setImageResource(gallery.imageIds[gallery.lastIndex - 1]);
+		if (gallery.currentIndex < 0)
+			gallery.currentIndex = gallery.imageCount - 1;
+		Activity_Gallery.switcher.setImageResource(gallery.imageIds[gallery.currentIndex]);
 	}
 }

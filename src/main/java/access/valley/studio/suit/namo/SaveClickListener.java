@@ -14,8 +14,8 @@ final class SaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Saves the image this screen shows, as captured by the gallery's Done button.
-		Activity_GallerySave.saveImage(saveActivity, SharedBitmapHolder.bitmap);
 		Toast.makeText(saveActivity.getApplicationContext(),
-				"Image save sucessfully", 100).show();
+				Activity_GallerySave.saveImage(saveActivity, SharedBitmapHolder.bitmap)
+						? "Image save sucessfully" : "Image not saved", 100).show();
 	}
 }

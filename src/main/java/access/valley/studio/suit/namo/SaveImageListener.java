@@ -27,8 +27,8 @@ final class SaveImageListener implements View.OnClickListener {
 		// A random UUID gives each save its own title.
 		saveActivity.title = UUID.randomUUID().toString();
 
-		Activity_CameraSave.saveImage(saveActivity, saveActivity.bitmap);
 		Toast.makeText(saveActivity.getApplicationContext(),
-				"Image save sucessfully", 100).show();
+				Activity_CameraSave.saveImage(saveActivity, saveActivity.bitmap)
+						? "Image save sucessfully" : "Image not saved", 100).show();
 	}
 }

@@ -2,6 +2,7 @@ package access.valley.studio.suit.namo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,5 +197,14 @@ public class CameraTest {
 		save.saveButton.performClick();
 		File folder = new File(save.getDir("SuitPhoto", Context.MODE_PRIVATE), "MyWork");
 		assertEquals(1, folder.listFiles().length);
+	}
+
+	@Test
+	public void saveIntoAMissingFolderSaysItFailed() {
+		Activity_CameraSave save = saveScreen();
+		save.saveDir = new File(save.getCacheDir(), "missing");
+		save.saveButton.performClick();
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(Activity_CameraSave.savedPath);
 	}
 }

@@ -85,6 +85,9 @@ public class GalleryTest {
 		assertTrue(suitShown(R.drawable.namosuit_1));
 		gallery.nextButton.performClick();
 		assertTrue(suitShown(R.drawable.namosuit_2));
+		gallery.previousButton.performClick();
+		assertTrue(suitShown(R.drawable.namosuit_1));
+		gallery.nextButton.performClick();
 		for (int i = 0; i < 19; i++) {
 			gallery.nextButton.performClick();
 		}
@@ -121,8 +124,10 @@ public class GalleryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = frame.findViewById(R.id.gridview_frame);
 		grid.performItemClick(grid.getChildAt(6), 6, 0);
-		Robolectric.buildActivity(Activity_Gallery.class, shadowOf(frame).getNextStartedActivity()).setup();
+		gallery = Robolectric.buildActivity(Activity_Gallery.class, shadowOf(frame).getNextStartedActivity()).setup().get();
 		assertTrue(suitShown(R.drawable.namosuit_7));
+		gallery.nextButton.performClick();
+		assertTrue(suitShown(R.drawable.namosuit_8));
 	}
 
 	@Test

@@ -76,9 +76,16 @@ public class MyWorkTest {
 	}
 
 	@Test
-	public void withoutSavedImagesTheNoImageTextShows() {
-		MyWork work = Robolectric.buildActivity(MyWork.class).setup().get();
+	public void withoutSavedImagesTheNoImageTextShowsUntilOneIsSaved() throws Exception {
+		ActivityController<MyWork> controller = Robolectric.buildActivity(MyWork.class).setup();
+		MyWork work = controller.get();
 		assertEquals(View.VISIBLE, work.findViewById(R.id.mywork_noimage).getVisibility());
 		assertEquals(View.GONE, work.findViewById(R.id.mywork_gridView).getVisibility());
+
+		File folder = new File(Environment.getExternalStorageDirectory(), "SuitPhoto/MyWork");
+		folder.mkdirs();
+		saved(folder, "20260103_120000.png");
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, work.findViewById(R.id.mywork_gridView).getVisibility());
 	}
 }
