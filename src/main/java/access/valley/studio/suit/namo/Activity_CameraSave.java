@@ -76,7 +76,7 @@ public class Activity_CameraSave extends Activity {
 			return false;
 		}
 		// Asks the media scanner to scan the new file.
-		save.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+		save.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + savedPath)));
 		return true;
 	}

@@ -190,8 +190,7 @@ public class Activity_Exit extends Activity {
 		}
 		else{
 
-			ExitLoadTask mytask	= new ExitLoadTask(this, (byte) 0);
-			mytask.execute();
+			new ExitLoadTask(this).execute();
 		}
 
 	}

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.Display;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -92,7 +93,7 @@ public class Activity_Gallery extends Activity {
 				Cursor cursor = getContentResolver().query(imageUri,
 						null, null, null, null);
 				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex("_data");
+				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 				System.out.println("idx = " + columnIndex);
 				String filePath;
 				// If the "_data" column is missing, the path is the text "null" and no bounds are

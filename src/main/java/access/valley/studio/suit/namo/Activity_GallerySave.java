@@ -73,7 +73,7 @@ public class Activity_GallerySave extends Activity
 			return false;
 		}
 		// This asks for a scan of the new file.
-		save.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+		save.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + filePath)));
 		return true;
 	}

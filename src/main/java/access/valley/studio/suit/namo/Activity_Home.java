@@ -126,10 +126,8 @@ public class Activity_Home extends Activity
 		// Both list fetches start only with a live connection, and they run independently of each
 		// other.
 		if(isConnected){
-		FetchStaticAppsTask fecthStaticTask=new FetchStaticAppsTask(this, (byte) 0);
-		fecthStaticTask.execute();
-		FetchTopAppsTask fecthTopTask=new FetchTopAppsTask(this, (byte) 0);
-		fecthTopTask.execute();}
+		new FetchStaticAppsTask(this).execute();
+		new FetchTopAppsTask(this).execute();}
 	
 	}
 

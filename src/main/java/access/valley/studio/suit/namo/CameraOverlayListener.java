@@ -23,11 +23,11 @@ final class CameraOverlayListener implements View.OnClickListener {
 		this.camera.cameraPreview = null;
 		this.camera.cameraPreview = new CameraPreview(this.camera,
 				PreviewScale.FitToParent, (byte) 0);
-		// -1 is MATCH_PARENT; index 0 puts the preview below the layout's other children.
-		params = new RelativeLayout.LayoutParams(-1, -1);
+		// Index 0 puts the preview below the layout's other children.
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		this.camera.previewLayout.addView(this.camera.cameraPreview, 0, params);
-		// 8 = GONE, 0 = VISIBLE.
-		this.camera.switchButton.setVisibility(8);
-		this.camera.returnButton.setVisibility(0);
+		this.camera.switchButton.setVisibility(View.GONE);
+		this.camera.returnButton.setVisibility(View.VISIBLE);
 	}
 }

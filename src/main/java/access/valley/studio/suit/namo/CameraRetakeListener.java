@@ -12,12 +12,11 @@ final class CameraRetakeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Runs the activity's pause and resume handlers, then shows switch (0 = VISIBLE) and hides
-		// return (8 = GONE).
+		// Runs the activity's pause and resume handlers, then shows switch and hides return.
 		camera.onPause();
 		camera.onResume();
-		camera.switchButton.setVisibility(0);
-		camera.returnButton.setVisibility(8);
+		camera.switchButton.setVisibility(View.VISIBLE);
+		camera.returnButton.setVisibility(View.GONE);
 		camera.frontCamera = false;
 	}
 }

@@ -13,15 +13,8 @@ final class ExitLoadTask extends AsyncTask {
 
 	final Activity_Exit exitActivity;
 
-	private ExitLoadTask(Activity_Exit exitActivity) {
+	ExitLoadTask(Activity_Exit exitActivity) {
 		this.exitActivity = exitActivity;
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	ExitLoadTask(Activity_Exit exitActivity, byte byte0) {
-		this(exitActivity);
 	}
 
 	private Void loadRandomApps() {

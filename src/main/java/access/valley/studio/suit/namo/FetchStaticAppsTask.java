@@ -8,10 +8,7 @@ final class FetchStaticAppsTask extends AsyncTask {
 
 	final Activity_Home home;
 
-	/**
-	 * The byte argument is ignored.
-	 */
-	FetchStaticAppsTask(Activity_Home home, byte byte0) {
+	FetchStaticAppsTask(Activity_Home home) {
 		this.home = home;
 	}
 

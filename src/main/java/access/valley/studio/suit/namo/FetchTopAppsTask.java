@@ -8,10 +8,7 @@ final class FetchTopAppsTask extends AsyncTask {
 
 	final Activity_Home home;
 
-	/**
-	 * The byte argument is ignored.
-	 */
-	FetchTopAppsTask(Activity_Home home, byte byte0) {
+	FetchTopAppsTask(Activity_Home home) {
 		this.home = home;
 	}
 
