@@ -243,7 +243,7 @@ public class Activity_Camera extends Activity {
 
 		photoBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(data),
 				null, dbo);
-		android.graphics.Matrix rotater = new Matrix();
+		Matrix rotater = new Matrix();
 		if (frontCamera) {
 			Log.i("inclick", "asdfa");
 			rotater.preRotate(90);
@@ -302,11 +302,11 @@ public class Activity_Camera extends Activity {
 		case 1:
 			if (resultCode == Activity.RESULT_OK) {
 				Uri imageUri = data.getData();
-				Intent commentsIntent = new Intent(this, Activity_Gallery.class);
-				commentsIntent.setType("/*image");
-				commentsIntent.setData(imageUri);
-				commentsIntent.putExtra("GalleryImage", imageUri);
-				startActivity(commentsIntent);
+				Intent galleryIntent = new Intent(this, Activity_Gallery.class);
+				galleryIntent.setType("/*image");
+				galleryIntent.setData(imageUri);
+				galleryIntent.putExtra("GalleryImage", imageUri);
+				startActivity(galleryIntent);
 			}
 			else{
 				Toast.makeText(this, "image was not taken", Toast.LENGTH_SHORT).show();

@@ -98,7 +98,7 @@ public class Activity_Gallery extends Activity {
 				String filePath;
 				// If the "_data" column is missing, the path is the text "null" and no bounds are
 				// read; the sample size then clamps to 1 below.
-				filePath = columnIndex == -1 ? new String("null") : cursor
+				filePath = columnIndex == -1 ? "null" : cursor
 						.getString(columnIndex);
 				cursor.close();
 				BitmapFactory.decodeFile(filePath, dbo);

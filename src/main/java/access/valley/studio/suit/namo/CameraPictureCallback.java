@@ -20,7 +20,6 @@ final class CameraPictureCallback implements Camera.PictureCallback {
 		BitmapFactory.Options localOptions;
 		Intent intent;
 		int id, intIndex, w, h;
-		float oph, opw;
 		Bitmap namos;
 
 		if (data != null) {
@@ -52,19 +51,7 @@ final class CameraPictureCallback implements Camera.PictureCallback {
 				id = this.camera.suitDrawableIdList[this.camera.selectedIndex];
 				Activity_Frame.loaded = false;
 			} else {
-				id = Activity_Camera.suitDrawableIds[intIndex + 0];
-			}
-			// This condition can never be true.
-			if ((intIndex == 1) && (intIndex != 1)) {
-				Activity_Camera.suitBitmap = null;
-				if ((Activity_Camera.frameBitmap != null)
-						&& (!Activity_Camera.frameBitmap.isRecycled())) {
-					Activity_Camera.frameBitmap.recycle();
-					Activity_Camera.frameBitmap = null;
-					System.gc();
-				}
-				Activity_Camera.frameBitmap = Activity_Camera.photoBitmap.copy(
-						Activity_Camera.photoBitmap.getConfig(), true);
+				id = Activity_Camera.suitDrawableIds[intIndex];
 			}
 			namos = BitmapFactory.decodeResource(this.camera.getResources(),
 					id);
@@ -73,12 +60,9 @@ final class CameraPictureCallback implements Camera.PictureCallback {
 					Activity_Camera.photoBitmap.getWidth(),
 					Activity_Camera.photoBitmap.getHeight());
 
-			opw = (int) this.camera.scaledWidth;
-			oph = this.camera.scaledHeight;
-
 			// The suit is scaled to scaledWidth, and the decoded drawable is recycled right after.
 			Activity_Camera.suitBitmap = Activity_Camera.scaleBitmap(namos,
-					(int) opw);
+					(int) this.camera.scaledWidth);
 			namos.recycle();
 			System.gc();
 		} catch (ArrayIndexOutOfBoundsException ae) {

@@ -117,8 +117,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 			break;
 		}
 		
-		ImageView view = (ImageView) v;
-		view.setImageMatrix(drawMatrix);
+		imageView.setImageMatrix(drawMatrix);
 
 		return true;
 	}

@@ -68,7 +68,6 @@ import java.util.Date;
 	public void onResume() {
 		super.onResume();
 		
-		System.currentTimeMillis();
 		// The list is rebuilt on every resume, so files saved or deleted elsewhere show up on
 		// return.
 		workItems=new ArrayList();
