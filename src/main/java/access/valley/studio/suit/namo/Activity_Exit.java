@@ -44,7 +44,7 @@ public class Activity_Exit extends Activity {
 	String response, packageName;
 	ListView listView;
 	DisplayImageOptions displayOptions;
-	ArrayList unusedItems;
+	ArrayList drawnIndices;
 	Context context;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
@@ -56,7 +56,7 @@ public class Activity_Exit extends Activity {
 	 */
 	ArrayList<AppInfo> exitItems = new ArrayList<AppInfo>();
 	ArrayList<AppInfo> pendingItems = new ArrayList<AppInfo>();
-	ViewHolder adapter;
+	ViewHolder viewHolder;
 	
 	Handler handler = new ExitHandler(this);
 

@@ -39,32 +39,32 @@ final class AppListAdapter extends ArrayAdapter {
 					parent, false);
 			// A new row gets a holder with its child views as its tag, so a reused row skips
 			// findViewById.
-			exitActivity.adapter = new ViewHolder();
-			this.exitActivity.adapter.icon = (ImageView) row
+			exitActivity.viewHolder = new ViewHolder();
+			this.exitActivity.viewHolder.icon = (ImageView) row
 					.findViewById(R.id.exit_page_appicon);
-			this.exitActivity.adapter.name = (TextView) row
+			this.exitActivity.viewHolder.name = (TextView) row
 					.findViewById(R.id.exit_page_appname);
-			this.exitActivity.adapter.description = (TextView) row
+			this.exitActivity.viewHolder.description = (TextView) row
 					.findViewById(R.id.exit_page_description);
-			this.exitActivity.adapter.rating = (TextView) row
+			this.exitActivity.viewHolder.rating = (TextView) row
 					.findViewById(R.id.exit_page_rating);
 
-			row.setTag(exitActivity.adapter);
+			row.setTag(exitActivity.viewHolder);
 		} else {
-			// The activity's adapter field is overwritten on each call and points to the holder of
+			// The activity's viewHolder field is overwritten on each call and points to the holder of
 			// the row being bound.
-			this.exitActivity.adapter = (ViewHolder) row.getTag();
+			this.exitActivity.viewHolder = (ViewHolder) row.getTag();
 		}
 		AppInfo item = items.get(position);
 		this.exitActivity.imageLoader.displayImage(item.getAppIcon(),
-				this.exitActivity.adapter.icon);
+				this.exitActivity.viewHolder.icon);
 		// Rating is made visible but gets no text here.
-		this.exitActivity.adapter.rating.setVisibility(View.VISIBLE);
-		this.exitActivity.adapter.name.setText(item.getAppName());
+		this.exitActivity.viewHolder.rating.setVisibility(View.VISIBLE);
+		this.exitActivity.viewHolder.name.setText(item.getAppName());
 		// setTextSize(float) uses sp, so these are 18 sp and 15 sp.
-		this.exitActivity.adapter.name.setTextSize(18);
-		this.exitActivity.adapter.description.setText(item.getDescription());
-		this.exitActivity.adapter.description.setTextSize(15);
+		this.exitActivity.viewHolder.name.setTextSize(18);
+		this.exitActivity.viewHolder.description.setText(item.getDescription());
+		this.exitActivity.viewHolder.description.setTextSize(15);
 		return row;
 	}
 }

@@ -8,8 +8,8 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	final Activity_Exit exitActivity;
 	private final AlertDialog dialog;
 
-	ExitDialogListener(Activity_Exit exitActiviry, AlertDialog dialog) {
-		this.exitActivity = exitActiviry;
+	ExitDialogListener(Activity_Exit exitActivity, AlertDialog dialog) {
+		this.exitActivity = exitActivity;
 		this.dialog = dialog;
 	}
 

@@ -25,16 +25,16 @@ final class ExitLoadTask extends AsyncTask {
 			if (this.exitActivity.exitItems.size() > 0) {
 				r = new Random();
 				this.exitActivity.pendingItems = new ArrayList<AppInfo>(this.exitActivity.exitItems.size());
-				this.exitActivity.unusedItems = new ArrayList<Integer>(this.exitActivity.exitItems.size());
+				this.exitActivity.drawnIndices = new ArrayList<Integer>(this.exitActivity.exitItems.size());
 				// Draws random indices until each one has been taken once. A repeated draw
 				// decrements max so the slot is drawn again. Example: 3 items and draws 2, 2, 0, 1
 				// give the order 2, 0, 1.
 				for (max = 0; max < this.exitActivity.exitItems.size(); max++) {
 					random = r.nextInt(this.exitActivity.exitItems.size());
-					if (this.exitActivity.unusedItems.contains(random))
+					if (this.exitActivity.drawnIndices.contains(random))
 						max--;
 					else {
-						this.exitActivity.unusedItems.add(random);
+						this.exitActivity.drawnIndices.add(random);
 						AppInfo entry = this.exitActivity.exitItems
 								.get(random);
 						this.exitActivity.pendingItems.add(entry);

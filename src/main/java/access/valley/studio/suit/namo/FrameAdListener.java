@@ -9,7 +9,7 @@ final class FrameAdListener extends com.google.android.gms.ads.AdListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int i) {
+	public final void onAdFailedToLoad(int errorCode) {
 	}
 
 	@Override

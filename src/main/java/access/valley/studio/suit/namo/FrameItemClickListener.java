@@ -13,8 +13,8 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		Intent intent;
 
 		// Cleared so FrameAdListener skips the interstitial during this navigation.

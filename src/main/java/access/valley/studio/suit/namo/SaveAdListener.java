@@ -4,7 +4,7 @@ final class SaveAdListener extends com.google.android.gms.ads.AdListener {
 	final Activity_CameraSave saveActivity;
 
 	@Override
-	public final void onAdFailedToLoad(int arg0) {
+	public final void onAdFailedToLoad(int errorCode) {
 	}
 
 	@Override
